@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server, written from the plug-in's calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}
