@@ -26,6 +26,8 @@ import org.bukkit.plugin.java.JavaPluginLoader;
 public final class TestServer {
 
 	public static final File PAINTINGS = new File("plugins/Paintings!/Paintings");
+	/** 3 wide and 2 high; the second pixel is near GREEN (0,128,0) */
+	public static final int[][] CAT = { { 0xFF0000, 0x10800A, 0x0000FF }, { 0xFFFFFF, 0x000000, 0xFFFF00 } };
 	public static World world;
 	private static JavaPlugin plugin;
 

@@ -661,8 +661,8 @@ public class Painting {
 					int height = right.getBlockX() - left.getBlockX() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int z = left.getBlockZ(); z < left.getBlockZ() + width; z++) {
-						for(int x = left.getBlockX(); x < left.getBlockX() + height; x++) {
+					for(int x = left.getBlockX(); x < left.getBlockX() + height; x++) {
+						for(int z = left.getBlockZ(); z < left.getBlockZ() + width; z++) {
 							Location l = new Location(left.getWorld(), x, left.getBlockY(), z);
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -687,8 +687,8 @@ public class Painting {
 					int height = left.getBlockX() - right.getBlockX() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int z = left.getBlockZ(); z < left.getBlockZ() + width; z++) {
-						for(int x = left.getBlockX(); x > left.getBlockX() - height; x--) {
+					for(int x = left.getBlockX(); x > left.getBlockX() - height; x--) {
+						for(int z = left.getBlockZ(); z < left.getBlockZ() + width; z++) {
 							Location l = new Location(left.getWorld(), x, left.getBlockY(), z);
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -714,8 +714,8 @@ public class Painting {
 					int height = right.getBlockX() - left.getBlockX() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int z = left.getBlockZ(); z > left.getBlockZ() - width; z--) {
-						for(int x = left.getBlockX(); x < left.getBlockX() + height; x++) {
+					for(int x = left.getBlockX(); x < left.getBlockX() + height; x++) {
+						for(int z = left.getBlockZ(); z > left.getBlockZ() - width; z--) {
 							Location l = new Location(left.getWorld(), x, left.getBlockY(), z);
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -737,8 +737,8 @@ public class Painting {
 					int height = left.getBlockX() - right.getBlockX() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int z = left.getBlockZ(); z > left.getBlockZ() - width; z--) {
-						for(int x = left.getBlockX(); x > left.getBlockX() - height; x--) {
+					for(int x = left.getBlockX(); x > left.getBlockX() - height; x--) {
+						for(int z = left.getBlockZ(); z > left.getBlockZ() - width; z--) {
 							Location l = new Location(left.getWorld(), x, left.getBlockY(), z);
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -791,8 +791,8 @@ public class Painting {
 					int height = right.getBlockY() - left.getBlockY() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int z = left.getBlockZ(); z < left.getBlockZ() + width; z++) {
-						for(int y = left.getBlockY(); y < left.getBlockY() + height; y++) {
+					for(int y = left.getBlockY(); y < left.getBlockY() + height; y++) {
+						for(int z = left.getBlockZ(); z < left.getBlockZ() + width; z++) {
 							Location l = new Location(left.getWorld(), left.getBlockX(), y, z);
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -813,8 +813,8 @@ public class Painting {
 					int height = left.getBlockY() - right.getBlockY() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int z = left.getBlockZ(); z < left.getBlockZ() + width; z++) {
-						for(int y = left.getBlockY(); y > left.getBlockY() - height; y--) {
+					for(int y = left.getBlockY(); y > left.getBlockY() - height; y--) {
+						for(int z = left.getBlockZ(); z < left.getBlockZ() + width; z++) {
 							Location l = new Location(left.getWorld(), left.getBlockX(), y, z);
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -823,7 +823,6 @@ public class Painting {
 					
 					BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 					image.setRGB(0, 0, width, height, pixels, 0, width);
-					image = flip(image);
 					
 					
 					try {
@@ -840,8 +839,8 @@ public class Painting {
 					int height = right.getBlockY() - left.getBlockY() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int z = left.getBlockZ(); z > left.getBlockZ() - width; z--) {
-						for(int y = left.getBlockY(); y < left.getBlockY() + height; y++) {
+					for(int y = left.getBlockY(); y < left.getBlockY() + height; y++) {
+						for(int z = left.getBlockZ(); z > left.getBlockZ() - width; z--) {
 							Location l = new Location(left.getWorld(), left.getBlockX(), y, z);
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -863,8 +862,8 @@ public class Painting {
 					int height = left.getBlockY() - right.getBlockY() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int z = left.getBlockZ(); z > left.getBlockZ() - width; z--) {
-						for(int y = left.getBlockY(); y > left.getBlockY() - height; y--) {
+					for(int y = left.getBlockY(); y > left.getBlockY() - height; y--) {
+						for(int z = left.getBlockZ(); z > left.getBlockZ() - width; z--) {
 							Location l = new Location(left.getWorld(), left.getBlockX(), y, z);
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -873,7 +872,6 @@ public class Painting {
 					
 					BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 					image.setRGB(0, 0, width, height, pixels, 0, width);
-					image = flip(image);
 					
 					try {
 						ImageIO .write(image, "png", new File(picture));
@@ -885,8 +883,7 @@ public class Painting {
 	  }
 
 	  /**
-	   * This saves a wall in the X-Y plane at left's Z. Here Y gives the width and X gives the
-	   * height.
+	   * This saves a wall in the X-Y plane at left's Z. X gives the width and Y gives the height.
 	   */
 	  public static void saveStandingZ(Player player, String picture) {
 		  Location left = PlayerInteract.leftSave.get(player);
@@ -894,14 +891,14 @@ public class Painting {
 			
 			int index = 0;
 			if(left.getBlockY() < right.getBlockY()) { //up
-				int width = right.getBlockY() - left.getBlockY() + 1;
+				int height = right.getBlockY() - left.getBlockY() + 1;
 				
 				if(left.getBlockX() < right.getBlockX()) { //east
-					int height = right.getBlockX() - left.getBlockX() + 1;
+					int width = right.getBlockX() - left.getBlockX() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int x = left.getBlockX(); x < left.getBlockX() + height; x++) {
-						for(int y = left.getBlockY(); y < left.getBlockY() + width; y++) {
+					for(int y = left.getBlockY(); y < left.getBlockY() + height; y++) {
+						for(int x = left.getBlockX(); x < left.getBlockX() + width; x++) {
 							Location l = new Location(left.getWorld(), x, y, left.getBlockZ());
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -920,11 +917,11 @@ public class Painting {
 					}
 					
 				} else { //west
-					int height = left.getBlockX() - right.getBlockX() + 1;
+					int width = left.getBlockX() - right.getBlockX() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int x = left.getBlockX(); x > left.getBlockX() - height; x--) {
-						for(int y = left.getBlockY(); y < left.getBlockY() + width; y++) {
+					for(int y = left.getBlockY(); y < left.getBlockY() + height; y++) {
+						for(int x = left.getBlockX(); x > left.getBlockX() - width; x--) {
 							Location l = new Location(left.getWorld(), x, y, left.getBlockZ());
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -943,14 +940,14 @@ public class Painting {
 				}
 				
 			} else { //down
-				int width = left.getBlockY() - right.getBlockY() + 1;
+				int height = left.getBlockY() - right.getBlockY() + 1;
 				
 				if(left.getBlockX() < right.getBlockX()) { //east
-					int height = right.getBlockX() - left.getBlockX() + 1;
+					int width = right.getBlockX() - left.getBlockX() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int x = left.getBlockX(); x < left.getBlockX() + height; x++) {
-						for(int y = left.getBlockY(); y > left.getBlockY() - width; y--) {
+					for(int y = left.getBlockY(); y > left.getBlockY() - height; y--) {
+						for(int x = left.getBlockX(); x < left.getBlockX() + width; x++) {
 							Location l = new Location(left.getWorld(), x, y, left.getBlockZ());
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -959,7 +956,6 @@ public class Painting {
 					
 					BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 					image.setRGB(0, 0, width, height, pixels, 0, width);
-					image = flip(image);
 					
 					
 					try {
@@ -969,11 +965,11 @@ public class Painting {
 					}
 					
 				} else { //west
-					int height = left.getBlockX() - right.getBlockX() + 1;
+					int width = left.getBlockX() - right.getBlockX() + 1;
 					int[] pixels = new int[Math.abs(height) * Math.abs(width) * 4];
 					
-					for(int x = left.getBlockX(); x > left.getBlockX() - height; x--) {
-						for(int y = left.getBlockY(); y > left.getBlockY() - width; y--) {
+					for(int y = left.getBlockY(); y > left.getBlockY() - height; y--) {
+						for(int x = left.getBlockX(); x > left.getBlockX() - width; x--) {
 							Location l = new Location(left.getWorld(), x, y, left.getBlockZ());
 							pixels[index] = getBasicColor(l);
 							index++;
@@ -982,7 +978,6 @@ public class Painting {
 					
 					BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 					image.setRGB(0, 0, width, height, pixels, 0, width);
-					image = flip(image);
 					
 					try {
 						ImageIO .write(image, "png", new File(picture));
