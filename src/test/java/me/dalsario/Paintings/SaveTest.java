@@ -63,4 +63,17 @@ public class SaveTest {
 			assertArrayEquals(name, expected, pixels(name));
 		}
 	}
+
+	@Test
+	public void aRefusedSaveLeavesNoFileAndClaimsNothing() throws Exception {
+		save("cube", new int[] { 0, 80, 0 }, new int[] { 1, 81, 2 });
+		assertEquals(ChatColor.DARK_RED + "You can't save in 3D!", last(player));
+		assertFalse(new File(PAINTINGS, "cube.png").exists());
+		select(player, new int[] { 0, 80, 0 }, new int[] { 0, 81, 2 });
+		int said = player.messages.size();
+		command(player, "save", "../evil");
+		command(player, "save", "sub/x");
+		assertEquals(said, player.messages.size());
+		assertEquals(0, PAINTINGS.list().length);
+	}
 }

@@ -570,8 +570,8 @@ public class Painting {
 	  
 	  /**
 	   * The path is checked before createNewFile, so no file is ever created outside the folder.
-	   * Only the 3D case returns false. An existing name or a failed create returns true with
-	   * nothing written.
+	   * The 3D case, which removes the created file again, and a failed create return false. An
+	   * existing name returns true with nothing written.
 	   */
 	  public static boolean save(Player player, String picture) {
 		  String pic = picture;
@@ -587,7 +587,7 @@ public class Painting {
 					f.createNewFile();
 				} catch (IOException e) {
 					e.printStackTrace();
-					return true;
+					return false;
 				}
 			} else {
 				return true;
@@ -608,6 +608,7 @@ public class Painting {
 				saveStandingZ(player, pic);
 				
 			} else { //3D, cannot do
+				f.delete();
 				player.sendMessage(ChatColor.DARK_RED + "You can't save in 3D!");
 				return false;
 			}
