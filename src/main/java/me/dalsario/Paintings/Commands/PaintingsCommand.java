@@ -199,7 +199,7 @@ public class PaintingsCommand implements CommandExecutor, TabCompleter{
 		}else{
 			player.sendMessage(ChatColor.DARK_RED+"/paintings place <name> [flat] [complex], save <name>, list");
 		}
-		return false;
+		return true;
 	}
 
 }

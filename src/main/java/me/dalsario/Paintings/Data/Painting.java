@@ -323,21 +323,21 @@ public class Painting {
 	}
 	
 	/**
-	 * Hue sector uses int division, so each ratio truncates toward zero before being scaled by 60.
-	 * For (255,128,0), C1 is 255, 128/255 is 0, and H1 is 0.
+	 * The hue is worked out in doubles before being scaled by 60. For (255,128,0), C1 is 255,
+	 * 128/255 is about 0.5, and H1 is about 30.
 	 */
 	public static Color getClosestColorFromBiconeSpace(int red, int green, int blue) {
 		int C1 = max(red, green, blue) - min(red, green, blue);
-        int H1 = 0;
+        double H1 = 0;
    
         if (C1 != 0) {
    
             if (max(red, green, blue) == red) {
-                H1 = (((green - blue)/C1) % 6);
+                H1 = (((green - blue)/(double)C1) % 6);
             } else if (max(red, green, blue) == green) {
-                H1 = ((blue - red)/C1) + 2;
+                H1 = ((blue - red)/(double)C1) + 2;
             } else if (max(red, green, blue) == blue) {
-                H1 = ((red - green)/C1) + 4;
+                H1 = ((red - green)/(double)C1) + 4;
             }
         }
         H1 = H1 * 60;
@@ -356,21 +356,21 @@ public class Painting {
         for(Color c: Color.values()) {
         	/* Hue */
         	int C2 = max(c.getRed(), c.getGreen(), c.getBlue()) - min(c.getRed(), c.getGreen(), c.getBlue());
-            int H2 = 0;
+            double H2 = 0;
        
             if (C2 != 0) {
        
                 if (max(c.getRed(), c.getGreen(), c.getBlue()) == c.getRed()) {
-                    H2 = (((c.getGreen() - c.getBlue())/C2) % 6);
+                    H2 = (((c.getGreen() - c.getBlue())/(double)C2) % 6);
                 } else if (max(c.getRed(), c.getGreen(), c.getBlue()) == c.getGreen()) {
-                    H2 = ((c.getBlue() - c.getRed())/C2) + 2;
+                    H2 = ((c.getBlue() - c.getRed())/(double)C2) + 2;
                 } else if (max(c.getRed(), c.getGreen(), c.getBlue()) == c.getBlue()) {
-                    H2 = ((c.getRed() - c.getGreen())/C2) + 4;
+                    H2 = ((c.getRed() - c.getGreen())/(double)C2) + 4;
                 }
             }
             H2 = H2 * 60;
             
-            double L2 = 0.5 * (max(red, green, blue) + min(red, green, blue));
+            double L2 = 0.5 * (max(c.getRed(), c.getGreen(), c.getBlue()) + min(c.getRed(), c.getGreen(), c.getBlue()));
             double S2 = 0;
             
             if (C2 != 0) {
