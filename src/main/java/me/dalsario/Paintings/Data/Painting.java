@@ -524,7 +524,7 @@ public class Painting {
 	   * gives 16. If the file cannot be read, the map is returned empty.
 	   */
 	  public static Map<DyeColor, Integer> getAmountNeeded(Player player, String picture, Boolean complex) {
-		  Map<DyeColor, Integer> settings = new HashMap<DyeColor, Integer>();
+		  Map<DyeColor, Integer> needed = new HashMap<DyeColor, Integer>();
 		  
 		    try {
 		    	String pic = picture;
@@ -553,19 +553,19 @@ public class Painting {
 						c = getEasyClosestColorFromRGBSpace(r, g, b).getDyeColor();
 					}
 					
-					if(!settings.containsKey(c)) {
-						settings.put(c, 1);
+					if(!needed.containsKey(c)) {
+						needed.put(c, 1);
 					} else {
-						settings.put(c, settings.get(c) + 1);
+						needed.put(c, needed.get(c) + 1);
 					}
 				}
 				
-				return settings;
+				return needed;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		    
-		    return settings;
+		    return needed;
 	  }
 	  
 	  /**

@@ -73,11 +73,11 @@ public class Settings {
 		}
 	}
 	
-	public void addLine(BufferedWriter writer, String line, Object value){
+	public void addLine(BufferedWriter writer, String key, Object value){
 		try {
 			// Each setting is written as a plain "key: value" YAML line, which is the same key
 			// that blocksDelay and paintingDelay read.
-			writer.write(line + ": " + value);
+			writer.write(key + ": " + value);
 			writer.newLine();
 		} catch (IOException e) {
 			e.printStackTrace();
