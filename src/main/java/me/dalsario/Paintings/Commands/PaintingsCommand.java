@@ -90,8 +90,7 @@ public class PaintingsCommand implements CommandExecutor, TabCompleter{
 								// Boolean.parseBoolean is true only for "true" in any letter case.
 								// "yes", "1" or a typo count as false and lead to place rather
 								// than placeFlat.
-								Boolean b=Boolean.parseBoolean(args[2]);
-								if(b.equals(true)){
+								if(Boolean.parseBoolean(args[2])){
 									if(!player.hasPermission("Paintings.freePaintings")){
 										if(Painting.hasEnoughBlocks(player, args[1], false)){
 											Painting.placeFlat(player,args[1],false);
@@ -121,8 +120,7 @@ public class PaintingsCommand implements CommandExecutor, TabCompleter{
 					}else if(args.length==4){
 						if(PlayerInteract.left.containsKey(player) && PlayerInteract.right.containsKey(player)){
 							if(settings.containsPainting(args[1])){
-								Boolean b=Boolean.parseBoolean(args[2]);
-								if(b.equals(true)){
+								if(Boolean.parseBoolean(args[2])){
 									if(!player.hasPermission("Paintings.freePaintings")){
 										// The complex flag is parsed the same way and passed to
 										// both the check and the placement, so the two agree.

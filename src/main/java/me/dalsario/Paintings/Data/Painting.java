@@ -488,7 +488,7 @@ public class Painting {
 									  } else {
 										  if(i.getAmount() > left) {
 											  i.setAmount(i.getAmount() - left);
-											  left = left - left;
+											  left = 0;
 											  player.getInventory().setItem(index, i);
 										  } else {
 											  left = left - i.getAmount();
@@ -625,8 +625,7 @@ public class Painting {
 			  Byte data = location.getBlock().getData();
 			  for(BasicColor b: BasicColor.values()) {
 				  if(data.equals(b.getDyeColor().getData())) {
-					  int rgb = b.getRed() << 16 | b.getGreen() << 8 | b.getBlue();
-					  return rgb;
+					  return b.getRed() << 16 | b.getGreen() << 8 | b.getBlue();
 				  }
 			  }
 		  }
